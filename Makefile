@@ -1,10 +1,8 @@
-classes = target/classes
-run = java -Dfile.encoding=UTF-8 $(JAVA_OPTS) -cp $(classes):src/main/resources org.bukkit.Bukkit me.pelvevan.AntiProxy.main
+run = java -Dfile.encoding=UTF-8 $(JAVA_OPTS) -cp target/classes:src/main/resources org.bukkit.Bukkit me.pelvevan.AntiProxy.main
 
 target/AntiProxy.jar: $(shell find src stubs)
-	rm -rf target
-	javac -encoding UTF-8 -d $(classes) $(filter %.java,$^)
-	jar cf $@ -C src/main/resources . -C $(classes) me
+	javac -encoding UTF-8 -d target/classes $(filter %.java,$^)
+	jar cf $@ -C src/main/resources . -C target/classes me
 
 run: target/AntiProxy.jar
 	$(run)
@@ -18,5 +16,3 @@ test: target/AntiProxy.jar
 	grep -q 'New version available! \[v2\]' target/log
 	tail -1 target/log | grep -q Disabled
 	@echo 1 passed, 0 failed
-
-.PHONY: run test

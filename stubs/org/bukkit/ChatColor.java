@@ -1,4 +1,4 @@
-// Stand-in for the game server's chat colours: the code that a message starts with.
+// Stand-in for the game server's chat colours.
 package org.bukkit;
 
 public enum ChatColor {

@@ -1,4 +1,4 @@
-// Stand-in for the statistics sender, whose service is gone: it sends nothing.
+// Stand-in for the statistics sender: it sends nothing.
 package me.pelvevan.AntiProxy;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for the update checker, whose server can't be reached: it offers the system property updater.latest.
+// Stand-in for the update checker: it offers the file named by updater.latest.
 package me.pelvevan.AntiProxy;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for the game server's plug-in base: settings in plugins/AntiProxy/config.yml, default in the jar.
+// Stand-in for the game server's plug-in base.
 package org.bukkit.plugin.java;
 
 import java.io.*;
