@@ -1,5 +1,4 @@
-// Stand-in for the game server: runs the plug-in named by args[0] on a console (README.md), and answers the
-// proxy lists' lookups from the system property named by each host.
+// Stand-in for the game server and its console; it answers the proxy lists' lookups itself.
 package org.bukkit;
 
 import java.io.*;
@@ -16,9 +15,9 @@ import org.bukkit.plugin.java.*;
 
 public class Bukkit {
 	private static final Map<String, Player> onlinePlayers = new LinkedHashMap<>();
-	private static final List<Listener> listeners = new ArrayList<>();
+	private static final PluginManager pluginManager = new PluginManager();
 
-	public static PluginManager getPluginManager() { return (listener, plugin) -> listeners.add(listener); }
+	public static PluginManager getPluginManager() { return pluginManager; }
 
 	public static Collection<Player> getOnlinePlayers() { return onlinePlayers.values(); }
 
@@ -26,7 +25,7 @@ public class Bukkit {
 		URL.setURLStreamHandlerFactory(protocol -> new URLStreamHandler() {
 			protected URLConnection openConnection(URL url) {
 				String[] answers = Map.of("www.stopforumspam.com", "yes no", "www.shroomery.org", "Y N").get(url.getHost()).split(" ");
-				boolean listed = Arrays.asList(System.getProperty(url.getHost(), "").split(",")).contains(url.getQuery().substring(3));
+				boolean listed = List.of(System.getProperty(url.getHost(), "").split(",")).contains(url.getQuery().substring(3));
 				return new URLConnection(url) {
 					public void connect() {}
 
@@ -47,7 +46,7 @@ public class Bukkit {
 				continue;
 			}
 			AsyncPlayerPreLoginEvent event = new AsyncPlayerPreLoginEvent(words[1], InetAddress.getByName(words[2]), new StringBuilder("ALLOWED"));
-			for (Listener listener : listeners) {
+			for (Listener listener : pluginManager) {
 				for (Method method : listener.getClass().getMethods()) {
 					if (method.isAnnotationPresent(EventHandler.class)) {
 						method.invoke(listener, event);

@@ -2,6 +2,7 @@ package me.pelvevan.AntiProxy;
 
 import java.io.IOException;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.Scanner;
 
 import org.bukkit.Bukkit;
@@ -54,7 +55,10 @@ public class main extends JavaPlugin implements Listener{
    	 
     	// Create a URL for the desired page
 		URL url = new URL(Url + IP);
-		Scanner ProxyChecker = new Scanner(url.openStream());
+		URLConnection connection = url.openConnection();
+		connection.setConnectTimeout(5000);
+		connection.setReadTimeout(5000);
+		Scanner ProxyChecker = new Scanner(connection.getInputStream());
 
 		while (ProxyChecker.hasNextLine()){
 			res += ProxyChecker.nextLine();
@@ -143,11 +147,11 @@ public class main extends JavaPlugin implements Listener{
     }
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("antiproxy")){
-			this.onDisable();
-		    this.onEnable();
+			Bukkit.getPluginManager().disablePlugin(this);
+		    Bukkit.getPluginManager().enablePlugin(this);
 		    this.reloadConfig();
 		    sender.sendMessage("§cAnti-Proxy config reloaded!");
 		}
-		return false;
+		return true;
 	}
 }
