@@ -113,19 +113,17 @@ public class main extends JavaPlugin implements Listener{
         Boolean isProxy = false;
         
         //Sends IP to stopforumspam to see if it is a proxy
-        String ip = playerip;
         String api = "https://www.stopforumspam.com/api?ip=";
         String trigger = "yes";
-        if(ProxyCheck(ip, api, trigger)) {
+        if(ProxyCheck(playerip, api, trigger)) {
         	isProxy = true;
         }
         
         //Sends IP to shroomery to see if it is a proxy
         if(!isProxy) {
-            ip = playerip;
             api = "https://www.shroomery.org/ythan/proxycheck.php?ip=";
             trigger = "Y";
-            if(ProxyCheck(ip, api, trigger)) {
+            if(ProxyCheck(playerip, api, trigger)) {
             	isProxy = true;
             }
         }
