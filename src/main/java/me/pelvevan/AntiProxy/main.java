@@ -83,9 +83,9 @@ public class main extends JavaPlugin implements Listener{
         Boolean multipleAccounts = false;
         String otherPlayerName = "";
         for (Player p : Bukkit.getOnlinePlayers()) {
-        	String player2 = p.getName();
+        	String onlinePlayerName = p.getName();
         	
-        	if(player2.equalsIgnoreCase(player)) {
+        	if(onlinePlayerName.equalsIgnoreCase(player)) {
         		if(p.hasPermission("antiproxy.bypass")) {
         			return;
         		}
@@ -93,7 +93,7 @@ public class main extends JavaPlugin implements Listener{
         	
         	String ip = p.getAddress().getHostString();
         	if(ip.equals(playerip)) {
-        		otherPlayerName = player2;
+        		otherPlayerName = onlinePlayerName;
         		multipleAccounts = true;
         	}
         }
